@@ -21,13 +21,21 @@ public class RulesService {
         output = out;
     }
 
+    /**
+     * The server's base address, for this service and DictionaryService: the system property
+     * api.url where it is set, else the app's own server.
+     */
+    static String baseUrl() {
+        return System.getProperty("api.url", "https://api.example/");
+    }
+
     public void getRules()
     {
         // A fresh client and Retrofit instance are built on every call.
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
 
         Retrofit retrofitApple = new Retrofit.Builder()
-                .baseUrl("https://api.example/")
+                .baseUrl(baseUrl())
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(httpClient.build())
                 .build();
