@@ -101,6 +101,9 @@ public class AlphaSection extends StatelessSection {
             description = description.replace("\u00ad", "-");
             SpannableString spanString = new SpannableString(description);
             int end = description.length();
+            // The regular face is applied to the whole description first, so that the italic
+            // spans set after it show.
+            spanString.setSpan(new CustomTypefaceSpan("", rf), 0, description.length(), 18);
             m = r.matcher(description);
 
             while (m.find()) {
@@ -108,8 +111,6 @@ public class AlphaSection extends StatelessSection {
                 end = m.end();
                 spanString.setSpan(new CustomTypefaceSpan("", italicf), start, end, 18);
             }
-            // The regular face is applied to the whole description after the italic spans.
-            spanString.setSpan(new CustomTypefaceSpan("", rf), 0, description.length(), 18);
 
             if (hasSpecifier) {
                 // For example, in "x; i y" the "i" after "; " is set in italics and everything

@@ -210,7 +210,7 @@ public class MainActivity extends BaseActivity implements MainMvpView,
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.spelling-guide.example"));
             startActivity(intent);
         }else if (item == 5){
-            Intent intent = Intent.makeMainSelectorActivity(Intent.ACTION_MAIN, Intent.ACTION_SEND);
+            Intent intent = Intent.makeMainSelectorActivity(Intent.ACTION_MAIN, Intent.CATEGORY_APP_EMAIL);
             intent.putExtra(Intent.EXTRA_EMAIL, new String[] { "mailto:feedback@spelling-guide.example" });
             // With no activity to handle the chooser, a toast is shown instead of crashing.
             try {
