@@ -3,29 +3,17 @@ package com.zenmelix.pravopis.ui.main;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 
-import com.zenmelix.pravopis.data.model.Ribot;
-
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 
-import java.util.List;
-
+@RunWith(RobolectricTestRunner.class)
 public class GeneratedDaggerClassesTest {
 
     @Test
     public void theInjectorAttachesTheViewAndTheFactoryMakesNewAdapters() {
-        MainMvpView view = new MainMvpView() {
-            @Override
-            public void showRibots(List<Ribot> ribots) {
-            }
-
-            @Override
-            public void showRibotsEmpty() {
-            }
-
-            @Override
-            public void showError() {
-            }
-        };
+        MainMvpView view = Robolectric.buildActivity(MainActivity.class).get();
         MainPresenter presenter = new MainPresenter();
         MainPresenter_MembersInjector.create(() -> view).injectMembers(presenter);
         assertSame(view, presenter.getMvpView());
