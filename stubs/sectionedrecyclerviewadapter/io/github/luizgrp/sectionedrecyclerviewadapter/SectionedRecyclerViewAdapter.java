@@ -43,8 +43,8 @@ public class SectionedRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
      */
     @Override
     public int getItemViewType(int position) {
-        int index = sectionIndex(position);
-        return 2 * index + (position == sectionStart(index) ? 0 : 1);
+        int[] at = locate(position);
+        return 2 * at[0] + (at[1] == 0 ? 0 : 1);
     }
 
     @Override
@@ -58,28 +58,24 @@ public class SectionedRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        int index = sectionIndex(position);
-        int offset = position - sectionStart(index);
-        if (offset == 0) {
-            sections.get(index).onBindHeaderViewHolder(holder);
+        int[] at = locate(position);
+        if (at[1] == 0) {
+            sections.get(at[0]).onBindHeaderViewHolder(holder);
         } else {
-            sections.get(index).onBindItemViewHolder(holder, offset - 1);
+            sections.get(at[0]).onBindItemViewHolder(holder, at[1] - 1);
         }
     }
 
-    private int sectionIndex(int position) {
+    /**
+     * The index of the section that holds the position, and the position inside it (0 is its
+     * header), in one walk over the sections.
+     */
+    private int[] locate(int position) {
         int index = 0;
-        while (position >= sectionStart(index + 1)) {
+        while (position > sections.get(index).getContentItemsTotal()) {
+            position -= 1 + sections.get(index).getContentItemsTotal();
             index++;
         }
-        return index;
-    }
-
-    private int sectionStart(int index) {
-        int start = 0;
-        for (int i = 0; i < index; i++) {
-            start += 1 + sections.get(i).getContentItemsTotal();
-        }
-        return start;
+        return new int[] {index, position};
     }
 }
