@@ -31,8 +31,9 @@ public class OAutoru extends AppCompatActivity {
         text.setMovementMethod(new ScrollingMovementMethod());
 
         SpannableStringBuilder ssb = new SpannableStringBuilder(""+textString);
-        // This span is built but never attached to ssb, so the text is shown without an image.
+        // The author's image is appended after the text, on a space of its own.
         ImageSpan authorImage = new ImageSpan(this, R.drawable.senaid_image);
+        ssb.append(" ", authorImage, 18);
 
         // SPANNABLE keeps the builder's spans editable inside the TextView.
         text.setText(ssb, TextView.BufferType.SPANNABLE);

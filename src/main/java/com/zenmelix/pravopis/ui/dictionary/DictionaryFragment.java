@@ -87,7 +87,8 @@ public class DictionaryFragment extends Fragment implements DictionaryMvpView, S
         mDialog = new ProgressDialog(context);
         mDialog.setMessage("Rječnik se učitava...");
         mDialog.setCancelable(false);
-        // The dialog can't be cancelled, so it stays until showDictionary hides it.
+        // The dialog can't be cancelled, so it stays until showDictionary hides it or the view is
+        // destroyed.
         mDialog.show();
 
         return view;
@@ -118,6 +119,13 @@ public class DictionaryFragment extends Fragment implements DictionaryMvpView, S
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Each view creates its own dialog, so the old one is dismissed with its view.
+        mDialog.dismiss();
     }
 
     @Override

@@ -211,7 +211,7 @@ public class MainActivity extends BaseActivity implements MainMvpView,
             startActivity(intent);
         }else if (item == 5){
             Intent intent = Intent.makeMainSelectorActivity(Intent.ACTION_MAIN, Intent.CATEGORY_APP_EMAIL);
-            intent.putExtra(Intent.EXTRA_EMAIL, new String[] { "mailto:feedback@spelling-guide.example" });
+            intent.putExtra(Intent.EXTRA_EMAIL, new String[] { "feedback@spelling-guide.example" });
             // With no activity to handle the chooser, a toast is shown instead of crashing.
             try {
                 startActivity(Intent.createChooser(intent, "Pošalji komentar..."));
