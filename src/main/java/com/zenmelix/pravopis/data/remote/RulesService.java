@@ -34,15 +34,15 @@ public class RulesService {
         // A fresh client and Retrofit instance are built on every call.
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
 
-        Retrofit retrofitApple = new Retrofit.Builder()
+        Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl())
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(httpClient.build())
                 .build();
 
         // Retrofit builds the client interface implementation from its annotations.
-        RulesServiceClient jupiter = retrofitApple.create(RulesServiceClient.class);
-        Call<List<RuleItem>> call = jupiter.getRules();
+        RulesServiceClient client = retrofit.create(RulesServiceClient.class);
+        Call<List<RuleItem>> call = client.getRules();
         // Runs asynchronously; Retrofit calls the callback on the Android main thread.
         call.enqueue(new Callback<List<RuleItem>>() {
             @Override
