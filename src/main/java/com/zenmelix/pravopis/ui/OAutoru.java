@@ -2,6 +2,7 @@ package com.zenmelix.pravopis.ui;
 
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.method.ScrollingMovementMethod;
 import android.text.style.ImageSpan;
 import android.view.View;
@@ -33,7 +34,7 @@ public class OAutoru extends AppCompatActivity {
         SpannableStringBuilder ssb = new SpannableStringBuilder(""+textString);
         // The author's image is appended after the text, on a space of its own.
         ImageSpan authorImage = new ImageSpan(this, R.drawable.senaid_image);
-        ssb.append(" ", authorImage, 18);
+        ssb.append(" ", authorImage, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
         // SPANNABLE keeps the builder's spans editable inside the TextView.
         text.setText(ssb, TextView.BufferType.SPANNABLE);

@@ -2,6 +2,7 @@ package com.zenmelix.pravopis.ui;
 
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.method.ScrollingMovementMethod;
 import android.text.style.ImageSpan;
 import android.view.View;
@@ -32,10 +33,9 @@ public class RijecAutora extends AppCompatActivity {
 
         // signature image replaces the trailing space
         ImageSpan imageSpan = new ImageSpan(this, R.drawable.potpis);
-        // With a 10-character text the span covers index 10 to 11, which is the added space; flag
-        // 18 is SPAN_INCLUSIVE_INCLUSIVE.
+        // With a 10-character text the span covers index 10 to 11, which is the added space.
         ssb.setSpan(imageSpan, rijecAutoraString.length(),
-                rijecAutoraString.length() + 1, 18);
+                rijecAutoraString.length() + 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
         rijecAutoraDetailText.setText(ssb, TextView.BufferType.SPANNABLE);
 

@@ -3,6 +3,7 @@ package com.zenmelix.pravopis.ui.dictionary;
 import android.graphics.Typeface;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.view.View;
 import android.widget.TextView;
 
@@ -80,7 +81,7 @@ public class AlphaSection extends StatelessSection {
         int end1 = word.length();
         // The whole headword is set in the heavy face, and the abbreviations found below are then
         // set in italics.
-        spanString1.setSpan(new CustomTypefaceSpan("", bf), 0, end1, 18);
+        spanString1.setSpan(new CustomTypefaceSpan("", bf), 0, end1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
         // Matches runs of letters that end in a period, such as abbreviations; among the accented
         // letters only č is matched.
@@ -91,7 +92,7 @@ public class AlphaSection extends StatelessSection {
         while (m.find()) {
             int start = m.start();
             int end = m.end();
-            spanString1.setSpan(new CustomTypefaceSpan("", italicf), start, end, 18);
+            spanString1.setSpan(new CustomTypefaceSpan("", italicf), start, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         }
 
         builder.append(spanString1);
@@ -103,20 +104,20 @@ public class AlphaSection extends StatelessSection {
             int end = description.length();
             // The regular face is applied to the whole description first, so that the italic
             // spans set after it show.
-            spanString.setSpan(new CustomTypefaceSpan("", rf), 0, description.length(), 18);
+            spanString.setSpan(new CustomTypefaceSpan("", rf), 0, description.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             m = r.matcher(description);
 
             while (m.find()) {
                 int start = m.start();
                 end = m.end();
-                spanString.setSpan(new CustomTypefaceSpan("", italicf), start, end, 18);
+                spanString.setSpan(new CustomTypefaceSpan("", italicf), start, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             }
 
             if (hasSpecifier) {
                 // For example, in "x; i y" the "i" after "; " is set in italics and everything
                 // after it in bold.
-                spanString.setSpan(new CustomTypefaceSpan("", italicf), description.indexOf("; i") + 1, description.indexOf("; i") + 3, 18);
-                spanString.setSpan(new CustomTypefaceSpan("", bf), description.indexOf("; i") + 3, description.length(), 18);
+                spanString.setSpan(new CustomTypefaceSpan("", italicf), description.indexOf("; i") + 1, description.indexOf("; i") + 3, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                spanString.setSpan(new CustomTypefaceSpan("", bf), description.indexOf("; i") + 3, description.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             }
 
             builder.append(spanString);

@@ -140,8 +140,7 @@ public class MainActivity extends BaseActivity implements MainMvpView,
         bottomNavigation.setSelectedItemId(R.id.dictionary);
 
         mMainPresenter.attachView(this);
-        // Mode 0 is MODE_PRIVATE.
-        mPrefs = getSharedPreferences("MyPreferences", 0);
+        mPrefs = getSharedPreferences("MyPreferences", Context.MODE_PRIVATE);
         // The default is true, so a missing key counts as already seen. The tutorial opens only
         // when the stored value is explicitly false. The flag is committed synchronously before
         // launch, so it opens once.
