@@ -31,7 +31,7 @@ public class OAutoru extends AppCompatActivity {
 
         text.setMovementMethod(new ScrollingMovementMethod());
 
-        SpannableStringBuilder ssb = new SpannableStringBuilder(""+textString);
+        SpannableStringBuilder ssb = new SpannableStringBuilder(textString);
         // The author's image is appended after the text, on a space of its own.
         ImageSpan authorImage = new ImageSpan(this, R.drawable.senaid_image);
         ssb.append(" ", authorImage, Spanned.SPAN_INCLUSIVE_INCLUSIVE);

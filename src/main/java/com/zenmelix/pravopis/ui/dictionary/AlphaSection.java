@@ -146,7 +146,7 @@ public class AlphaSection extends StatelessSection {
         public ViewHolder(View view) {
             super(view);
             mView = view;
-            mContentView = (TextView) view.findViewById(R.id.content);
+            mContentView = view.findViewById(R.id.content);
         }
 
         @Override
@@ -161,7 +161,7 @@ public class AlphaSection extends StatelessSection {
         HeaderViewHolder(View view) {
             super(view);
 
-            tvTitle = (TextView) view.findViewById(R.id.alphabetLetter);
+            tvTitle = view.findViewById(R.id.alphabetLetter);
         }
     }
 }

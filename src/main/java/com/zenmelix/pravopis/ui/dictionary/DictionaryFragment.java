@@ -70,7 +70,7 @@ public class DictionaryFragment extends Fragment implements DictionaryMvpView, S
         Context context = recyclerView.getContext();
         dictRecycler = recyclerView;
 
-        searchView = (SearchView) view.findViewById(R.id.searchDictionary);
+        searchView = view.findViewById(R.id.searchDictionary);
         searchView.setBackgroundColor(Color.TRANSPARENT);
         searchView.setOnQueryTextListener(this);
 

@@ -78,7 +78,7 @@ public class MainActivity extends BaseActivity implements MainMvpView,
             = new BottomNavigationView.OnNavigationItemSelectedListener(){
         @Override
         public boolean onNavigationItemSelected (@NonNull MenuItem item){
-            BottomNavigationView bottomNavView = (BottomNavigationView) findViewById(R.id.bottomNavigation);
+            BottomNavigationView bottomNavView = findViewById(R.id.bottomNavigation);
             Menu menu = bottomNavView.getMenu();
             menu.findItem(R.id.dictionary).setIcon(R.drawable.ic_dictionary);
             menu.findItem(R.id.star).setIcon(R.drawable.ic_star);
@@ -119,7 +119,7 @@ public class MainActivity extends BaseActivity implements MainMvpView,
         ButterKnife.bind(this);
         mMainPresenter = new MainPresenter();
 
-        BottomNavigationView bottomNavigation = (BottomNavigationView) findViewById(R.id.bottomNavigation);
+        BottomNavigationView bottomNavigation = findViewById(R.id.bottomNavigation);
         // Child 0 of the navigation view is its menu view. Each item is forced to 38dp square, and
         // the int cast truncates: 38dp at density 1.5 gives 57px, and at density 2.0 gives 76px.
         BottomNavigationMenuView menuView = (BottomNavigationMenuView)bottomNavigation.getChildAt(0);
@@ -214,7 +214,7 @@ public class MainActivity extends BaseActivity implements MainMvpView,
             // With no activity to handle the chooser, a toast is shown instead of crashing.
             try {
                 startActivity(Intent.createChooser(intent, "Pošalji komentar..."));
-            } catch (android.content.ActivityNotFoundException ex) {
+            } catch (ActivityNotFoundException ex) {
                 Toast.makeText(MainActivity.this, "Problem u otvaranju e-mail aplikacije", Toast.LENGTH_SHORT).show();
             }
         }else if (item == 3){
