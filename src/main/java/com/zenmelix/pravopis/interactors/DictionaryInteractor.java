@@ -11,8 +11,8 @@ public class DictionaryInteractor implements DictionaryServiceOutput {
 
     DictionaryInteractorOutput output;
 
-    public DictionaryInteractor(DictionaryInteractorOutput output1) {
-        output = output1;
+    public DictionaryInteractor(DictionaryInteractorOutput out) {
+        output = out;
     }
 
     public void getDictionary(int page) {

@@ -11,8 +11,8 @@ public class RulesInteractor implements RulesServiceOutput {
 
     RulesInteractorOutput output;
 
-    public RulesInteractor(RulesInteractorOutput output1) {
-        output = output1;
+    public RulesInteractor(RulesInteractorOutput out) {
+        output = out;
     }
 
     /**

@@ -29,20 +29,20 @@ public class AlphaSection extends StatelessSection {
     private final DictionaryWord[] mValues;
     private final OnDictionaryNextPageListener mListener;
 
-    private Typeface bf;
-    private Typeface rf;
-    private Typeface italicf;
+    private Typeface boldFace;
+    private Typeface regularFace;
+    private Typeface italicFace;
 
-    public AlphaSection(DictionaryWord[] items, String t, OnDictionaryNextPageListener list) {
+    public AlphaSection(DictionaryWord[] items, String t, OnDictionaryNextPageListener listener) {
         super(R.layout.section_item, R.layout.fragment_dictionary);
 
         this.mValues = items;
         this.title = t;
-        this.mListener = list;
+        this.mListener = listener;
 
-        bf = Typeface.create("sf_pro_display_heavy", Typeface.BOLD);
-        rf = Typeface.create("sf_pro_display_regular", Typeface.NORMAL);
-        italicf = Typeface.create("sf_pro_display_regularitalic", Typeface.ITALIC);
+        boldFace = Typeface.create("sf_pro_display_heavy", Typeface.BOLD);
+        regularFace = Typeface.create("sf_pro_display_regular", Typeface.NORMAL);
+        italicFace = Typeface.create("sf_pro_display_regularitalic", Typeface.ITALIC);
     }
 
     @Override
@@ -81,7 +81,7 @@ public class AlphaSection extends StatelessSection {
         int end1 = word.length();
         // The whole headword is set in the heavy face, and the abbreviations found below are then
         // set in italics.
-        spanString1.setSpan(new CustomTypefaceSpan("", bf), 0, end1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        spanString1.setSpan(new CustomTypefaceSpan("", boldFace), 0, end1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
         // Matches runs of letters that end in a period, such as abbreviations; among the accented
         // letters only č is matched.
@@ -92,7 +92,7 @@ public class AlphaSection extends StatelessSection {
         while (m.find()) {
             int start = m.start();
             int end = m.end();
-            spanString1.setSpan(new CustomTypefaceSpan("", italicf), start, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+            spanString1.setSpan(new CustomTypefaceSpan("", italicFace), start, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         }
 
         builder.append(spanString1);
@@ -104,20 +104,20 @@ public class AlphaSection extends StatelessSection {
             int end = description.length();
             // The regular face is applied to the whole description first, so that the italic
             // spans set after it show.
-            spanString.setSpan(new CustomTypefaceSpan("", rf), 0, description.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+            spanString.setSpan(new CustomTypefaceSpan("", regularFace), 0, description.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             m = r.matcher(description);
 
             while (m.find()) {
                 int start = m.start();
                 end = m.end();
-                spanString.setSpan(new CustomTypefaceSpan("", italicf), start, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                spanString.setSpan(new CustomTypefaceSpan("", italicFace), start, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             }
 
             if (hasSpecifier) {
                 // For example, in "x; i y" the "i" after "; " is set in italics and everything
                 // after it in bold.
-                spanString.setSpan(new CustomTypefaceSpan("", italicf), description.indexOf("; i") + 1, description.indexOf("; i") + 3, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-                spanString.setSpan(new CustomTypefaceSpan("", bf), description.indexOf("; i") + 3, description.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                spanString.setSpan(new CustomTypefaceSpan("", italicFace), description.indexOf("; i") + 1, description.indexOf("; i") + 3, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                spanString.setSpan(new CustomTypefaceSpan("", boldFace), description.indexOf("; i") + 3, description.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             }
 
             builder.append(spanString);

@@ -85,15 +85,15 @@ public class DictionaryPresenter extends BasePresenter<DictionaryMvpView> implem
 
             List<DictionaryWord> nu = new ArrayList<>(Arrays.asList(dict[0].getWords()));
             for (DictionaryWord dw : nu) {
-                Boolean b = false;
+                Boolean duplicate = false;
                 for (DictionaryWord dw2 : old) {
                     // A new word is skipped when its word and its description both equal those of
                     // a word already held.
                     if ((dw.getWord().compareTo(dw2.getWord()) == 0) && (dw.getWordDescription().compareTo(dw2.getWordDescription()) == 0)) {
-                        b = true;
+                        duplicate = true;
                     }
                 }
-                if (b == false) {
+                if (duplicate == false) {
                     old.add(dw);
                 }
             }
@@ -112,13 +112,13 @@ public class DictionaryPresenter extends BasePresenter<DictionaryMvpView> implem
 
                 List<DictionaryWord> nu = new ArrayList<>(Arrays.asList(dict[0].getWords()));
                 for (DictionaryWord dw : nu) {
-                    Boolean b = false;
+                    Boolean duplicate = false;
                     for (DictionaryWord dw2 : old) {
                         if (dw.getWord().compareTo(dw2.getWord()) == 0) {
-                            b = true;
+                            duplicate = true;
                         }
                     }
-                    if (b == false) {
+                    if (duplicate == false) {
                         old.add(dw);
                     }
                 }
